@@ -55,9 +55,8 @@ public class SchoolMajorFsxAdapter extends RecyclerView.Adapter<SchoolMajorFsxAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         BirefProfessionFractionDto item = data.get(position);
-        String name = item == null ? null : item.getProfessionName();
-        holder.itemFsxMajorName.setText(name == null ? "" : name);
-        List<BirefProfessionFractionDto.MinScoreModelBean> scores = item == null ? null : item.getMinScoreModel();
+        holder.itemFsxMajorName.setText(item.getProfessionName());
+        List<BirefProfessionFractionDto.MinScoreModelBean> scores = item.getMinScoreModel();
         holder.itemFsxScore1.setText(score(scores, 0));
         holder.itemFsxScore2.setText(score(scores, 1));
         holder.itemFsxScore3.setText(score(scores, 2));
@@ -72,7 +71,7 @@ public class SchoolMajorFsxAdapter extends RecyclerView.Adapter<SchoolMajorFsxAd
      * 第k个年份的最低分，没有或为0时显示"-"
      */
     private String score(List<BirefProfessionFractionDto.MinScoreModelBean> scores, int k) {
-        if (scores == null || k >= scores.size() || scores.get(k) == null || scores.get(k).getMinScore() == 0) {
+        if (k >= scores.size() || scores.get(k).getMinScore() == 0) {
             return NO_SCORE;
         }
         return String.valueOf(scores.get(k).getMinScore());
