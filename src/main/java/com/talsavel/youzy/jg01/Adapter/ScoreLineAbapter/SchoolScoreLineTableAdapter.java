@@ -24,7 +24,7 @@ public class SchoolScoreLineTableAdapter extends BaseAdapter {
 
     public SchoolScoreLineTableAdapter(Context context, List<SchoolYxfsxDto> list) {
         this.context = context;
-        this.list = list == null ? new ArrayList<SchoolYxfsxDto>() : list;
+        this.list = list;
     }
 
     /**
