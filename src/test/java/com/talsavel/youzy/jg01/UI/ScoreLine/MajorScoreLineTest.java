@@ -3,6 +3,8 @@ package com.talsavel.youzy.jg01.UI.ScoreLine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
+
 import com.talsavel.youzy.jg01.R;
 
 import org.junit.Test;
@@ -59,7 +61,7 @@ public class MajorScoreLineTest extends ScoreLineTestBase {
     }
 
     @Test
-    public void failedScoreRequestOrMissingBatchSaysDataInPreparation() throws Exception {
+    public void failedScoreRequestOrNextCollegeWithoutBatchSaysDataInPreparation() throws Exception {
         open(101, "北方大学");
         await(() -> firstRow("汉语言文学 605 609 613"));
         server.stop();
@@ -68,7 +70,8 @@ public class MajorScoreLineTest extends ScoreLineTestBase {
         assertEquals("数据整理中...", text(R.id.major_score_line_error_text));
 
         server = scorelineapi.ScoreLineApiServer.start(server.getPort());
-        open(103, "西部学院");
+        activity.sendBroadcast(new Intent("com.talsavel.score.line.major")
+                .putExtra("CollegeId", 103).putExtra("schoolname", "西部学院"));
         await(() -> "西部学院".equals(text(R.id.major_score_line_school_spinner)));
         assertEquals("数据整理中...", text(R.id.major_score_line_error_text));
         assertFalse(shown(R.id.major_score_line_layout_major_course_spinner));

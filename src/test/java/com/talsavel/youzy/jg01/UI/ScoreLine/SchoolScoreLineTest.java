@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ListAdapter;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -107,18 +108,25 @@ public class SchoolScoreLineTest extends ScoreLineTestBase {
     }
 
     @Test
-    public void noBatchHidesTheCourseSpinner() throws Exception {
-        open(103, "西部学院");
+    public void collegeWithNoBatchAfterAnotherHidesTheCourseSpinner() throws Exception {
+        open(101, "北方大学");
+        await(() -> minLine("598@1 603@2 607@3"));
+        activity.sendBroadcast(new Intent("com.talsavel.score.line.school")
+                .putExtra("CollegeId", 103).putExtra("schoolname", "西部学院"));
         await(() -> "西部学院".equals(text(R.id.school_score_line_school_spinner)));
         assertFalse(shown(R.id.school_score_line_layout_course_spinner));
         assertTrue(shown(R.id.school_score_line_fsx_chart_bj));
     }
 
     @Test
-    public void noticeShowsOnlyInProvinceOne() throws Exception {
+    public void provinceOneShowsNoticeAndBatchWithoutControlLine() throws Exception {
         Constant.provinceId = "1";
         open(101, "北方大学");
         await(() -> minLine("590@1 594@2 597@3"));
         assertTrue(shown(R.id.school_score_line_xc));
+
+        choose(R.id.school_score_line_batch_spinner, 1);
+        await(() -> minLine("522@1"));
+        assertEquals("", line("省控线"));
     }
 }

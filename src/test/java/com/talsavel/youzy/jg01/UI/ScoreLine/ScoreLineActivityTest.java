@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.talsavel.youzy.jg01.Constant.Constant;
@@ -16,6 +17,7 @@ import com.talsavel.youzy.jg01.UI.AcademicPlanning.AcademicPlanningActivity;
 import com.talsavel.youzy.jg01.Util.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import scorelineapi.ScoreLineApiServer;
 
@@ -81,5 +83,22 @@ public class ScoreLineActivityTest extends ScoreLineTestBase {
         assertEquals("北方大学", text(R.id.school_score_line_school_spinner));
         assertTrue(view(R.id.school_score_line_name).isShown());
         assertTrue(view(R.id.major_score_line_listview).isShown());
+    }
+
+    @Test
+    public void retryAfterFailedScoreRequestListsEachBatchOnce() throws Exception {
+        open(101, "北方大学");
+        await(() -> ((LineChart) view(R.id.school_score_line_fsx_chart)).getData() != null);
+        int port = server.getPort();
+        server.stop();
+        choose(R.id.school_score_line_course_spinner, 1);
+        await(() -> retryButton(view(R.id.school_score_line_progress)) != null);
+
+        server = ScoreLineApiServer.start(port);
+        retryButton(view(R.id.school_score_line_progress)).performClick();
+        await(() -> retryButton(view(R.id.school_score_line_progress)) == null);
+        view(R.id.school_score_line_batch_spinner).performClick();
+        assertEquals(2, ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView()).getCount());
     }
 }

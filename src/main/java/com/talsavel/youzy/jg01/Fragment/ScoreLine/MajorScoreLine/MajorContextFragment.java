@@ -213,8 +213,8 @@ public class MajorContextFragment extends Fragment {
     }
 
     /**
-     * Allows one automatic switch to course 0. Nothing here sets it back to true, so the fallback
-     * happens at most once per fragment instance.
+     * Allows one automatic switch to course 0. It is set back to true when a college loads, so the
+     * fallback happens at most once per college.
      */
     private boolean isCourse = true;
 
@@ -345,6 +345,9 @@ public class MajorContextFragment extends Fragment {
                         // Stored so the spinner listeners can map a position back to its batch or
                         // code.
                         batchAndUcode = collegeBathsAndUCodes.get(0);
+                        // The previous college's batch and code are not carried over.
+                        majorBatch = 0;
+                        majoreUcode = "";
                         if (collegeBathsAndUCodes.get(0).getCSPBaths().size() > 0) {
                             for (CollegeBathsAndUCodes.CSPBathsBean cspBath : collegeBathsAndUCodes.get(0).getCSPBaths()) {
                                 batchName.add(cspBath.getBatchName());
@@ -384,8 +387,9 @@ public class MajorContextFragment extends Fragment {
                                 majorScoreLineLayoutSchoolSpinner.setVisibility(View.VISIBLE);
                             }
                         }
-                        // Each new college starts again from course 1.
+                        // Each new college starts again from course 1, with its fallback allowed.
                         majorCourse = 1;
+                        isCourse = true;
                         majorScoreLineMajorCourseSpinner.attachDataSource(Lists.getCourseName());
                         // Scores are requested only when both a batch and a code are known.
                         // Otherwise the error text is shown and the course spinner is hidden.

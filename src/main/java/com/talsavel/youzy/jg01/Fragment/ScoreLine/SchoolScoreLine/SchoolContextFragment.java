@@ -314,7 +314,9 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                 Constant.ERROR_CONTEXT,Constant.ERROR_BUTTON, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        //刷新数据
+                        //清空之前的批次与学校，刷新数据
+                        batchName.removeAll(batchName);
+                        schoolNames.removeAll(schoolNames);
                         initDataBatchAndUCode(CollegeId, Constant.provinceId);
                     }
                 });
@@ -384,8 +386,8 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
 
                             // list_info is keyed by batch number 1 to 5 only. It is filled by skx
                             // before that method calls initdate, so this lookup depends on that
-                            // order.
-                            skxJson = list_info.get(batch);
+                            // order. A batch without lines, or a null list_info, gives no lines.
+                            skxJson = list_info == null || list_info.get(batch) == null ? new ArrayList<SKXjson>() : list_info.get(batch);
 
                             ScoreList.removeAll(ScoreList);
                             //找到最大值 最小值
@@ -450,6 +452,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         try {
+                            toError();
                             dialogloging.dismiss();
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -795,6 +798,9 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                         // Only the first element of the response is used, and an empty response
                         // list makes get(0) throw.
                         batchAndUcode=collegeBathsAndUCodes.get(0);
+                        //清空之前大学的批次与ucode
+                        schoolBatch=0;
+                        schoolUcode="";
                         if (collegeBathsAndUCodes.get(0).getCSPBaths().size()>0){
                             for (CollegeBathsAndUCodes.CSPBathsBean batcj:collegeBathsAndUCodes.get(0).getCSPBaths()) {
                                 batchName.add(batcj.getBatchName());
@@ -839,6 +845,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
 
                         //课程初始化
                         schoolCourse=1;
+                        isCourse=true;
                         schoolScoreLineCourseSpinner.attachDataSource(Lists.getCourseName());
                         //开始请求筛数限数据
                         if (schoolBatch==0||schoolUcode.equals("")){
