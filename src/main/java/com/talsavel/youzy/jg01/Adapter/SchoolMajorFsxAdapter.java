@@ -85,10 +85,10 @@ public class SchoolMajorFsxAdapter extends RecyclerView.Adapter<SchoolMajorFsxAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemFsxMajorName = (TextView) itemView.findViewById(R.id.item_fsx_major_name);
-            itemFsxScore1 = (TextView) itemView.findViewById(R.id.item_fsx_score1);
-            itemFsxScore2 = (TextView) itemView.findViewById(R.id.item_fsx_score2);
-            itemFsxScore3 = (TextView) itemView.findViewById(R.id.item_fsx_score3);
+            itemFsxMajorName = itemView.findViewById(R.id.item_fsx_major_name);
+            itemFsxScore1 = itemView.findViewById(R.id.item_fsx_score1);
+            itemFsxScore2 = itemView.findViewById(R.id.item_fsx_score2);
+            itemFsxScore3 = itemView.findViewById(R.id.item_fsx_score3);
         }
     }
 }

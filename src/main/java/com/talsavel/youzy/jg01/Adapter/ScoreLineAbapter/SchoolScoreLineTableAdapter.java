@@ -56,9 +56,9 @@ public class SchoolScoreLineTableAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_school_score_line_table, parent, false);
             holder = new ViewHolder();
-            holder.itemSchoolScoreLineYear = (TextView) convertView.findViewById(R.id.item_school_score_line_year);
-            holder.itemSchoolScoreLineMax = (TextView) convertView.findViewById(R.id.item_school_score_line_max);
-            holder.itemSchoolScoreLineMin = (TextView) convertView.findViewById(R.id.item_school_score_line_min);
+            holder.itemSchoolScoreLineYear = convertView.findViewById(R.id.item_school_score_line_year);
+            holder.itemSchoolScoreLineMax = convertView.findViewById(R.id.item_school_score_line_max);
+            holder.itemSchoolScoreLineMin = convertView.findViewById(R.id.item_school_score_line_min);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

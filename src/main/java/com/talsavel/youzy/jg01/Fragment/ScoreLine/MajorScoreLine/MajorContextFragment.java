@@ -103,28 +103,28 @@ public class MajorContextFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //根据控件ID获取控件
-        majorScoreLineFsxLayoutBlur = (LinearLayout) view.findViewById(R.id.major_score_line_fsx_layout_blur);
-        majorScoreLineProgress = (ProgressActivity) view.findViewById(R.id.major_score_line_progress);
-        majorScoreLineLayoutSchoolSpinner = (LinearLayout) view.findViewById(R.id.major_score_line_layout_school_spinner);
-        majorScoreLineSchoolSpinner = (NiceSpinner) view.findViewById(R.id.major_score_line_school_spinner);
-        majorScoreLineLayoutMajorBatchSpinner = (LinearLayout) view.findViewById(R.id.major_score_line_layout_major_batch_spinner);
-        majorScoreLineMajorBatchSpinner = (NiceSpinner) view.findViewById(R.id.major_score_line_major_batch_spinner);
-        majorScoreLineLayoutMajorCourseSpinner = (LinearLayout) view.findViewById(R.id.major_score_line_layout_major_course_spinner);
-        majorScoreLineMajorCourseSpinner = (NiceSpinner) view.findViewById(R.id.major_score_line_major_course_spinner);
-        majorScoreLineListview = (RecyclerView) view.findViewById(R.id.major_score_line_listview);
-        majorScoreLineFsxError = (LinearLayout) view.findViewById(R.id.major_score_line_fsx_error);
-        majorScoreLineErrorText = (TextView) view.findViewById(R.id.major_score_line_error_text);
-        majorScoreLineBlurViewVip = (Button) view.findViewById(R.id.major_score_line_blurView_vip);
-        majorScoreLineTextYear1 = (TextView) view.findViewById(R.id.major_score_line_text_year1);
-        majorScoreLineTextYear2 = (TextView) view.findViewById(R.id.major_score_line_text_year2);
-        majorScoreLineTextYear3 = (TextView) view.findViewById(R.id.major_score_line_text_year3);
+        majorScoreLineFsxLayoutBlur = view.findViewById(R.id.major_score_line_fsx_layout_blur);
+        majorScoreLineProgress = view.findViewById(R.id.major_score_line_progress);
+        majorScoreLineLayoutSchoolSpinner = view.findViewById(R.id.major_score_line_layout_school_spinner);
+        majorScoreLineSchoolSpinner = view.findViewById(R.id.major_score_line_school_spinner);
+        majorScoreLineLayoutMajorBatchSpinner = view.findViewById(R.id.major_score_line_layout_major_batch_spinner);
+        majorScoreLineMajorBatchSpinner = view.findViewById(R.id.major_score_line_major_batch_spinner);
+        majorScoreLineLayoutMajorCourseSpinner = view.findViewById(R.id.major_score_line_layout_major_course_spinner);
+        majorScoreLineMajorCourseSpinner = view.findViewById(R.id.major_score_line_major_course_spinner);
+        majorScoreLineListview = view.findViewById(R.id.major_score_line_listview);
+        majorScoreLineFsxError = view.findViewById(R.id.major_score_line_fsx_error);
+        majorScoreLineErrorText = view.findViewById(R.id.major_score_line_error_text);
+        majorScoreLineBlurViewVip = view.findViewById(R.id.major_score_line_blurView_vip);
+        majorScoreLineTextYear1 = view.findViewById(R.id.major_score_line_text_year1);
+        majorScoreLineTextYear2 = view.findViewById(R.id.major_score_line_text_year2);
+        majorScoreLineTextYear3 = view.findViewById(R.id.major_score_line_text_year3);
 
         majorScoreLineProgress.showContent();
         majorScoreLineListview.setLayoutManager(new LinearLayoutManager(getContext()));
         mQuickAdapter = new SchoolMajorFsxAdapter(R.layout.item_university_fsx_listview_layout, null);
         majorScoreLineListview.setAdapter(mQuickAdapter);
 
-        majorScoreLineBlurView = (BlurView) view.findViewById(R.id.major_score_line_blurView);
+        majorScoreLineBlurView = view.findViewById(R.id.major_score_line_blurView);
         //.启用毛玻璃效果
         View decorView = getActivity().getWindow().getDecorView();
         Drawable windowBackground = decorView.getBackground();
