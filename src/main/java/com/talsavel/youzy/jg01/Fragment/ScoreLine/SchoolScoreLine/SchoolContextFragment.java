@@ -520,15 +520,13 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
      * @return
      */
     public static Map<Integer, ArrayList<SKXjson>> sortMapByKey(Map<Integer, ArrayList<SKXjson>> map) {
-        Map<Integer, ArrayList<SKXjson>> sortMap;
         // Null or empty input returns null rather than an empty map, so callers must handle null.
         // Otherwise the entries are copied into a TreeMap so iteration runs in ascending batch
         // order.
         if (map == null || map.isEmpty()) {
-            sortMap = null;
-            return sortMap;
+            return null;
         }
-        sortMap = new TreeMap<Integer, ArrayList<SKXjson>>(new Comparator<Integer>() {
+        Map<Integer, ArrayList<SKXjson>> sortMap = new TreeMap<Integer, ArrayList<SKXjson>>(new Comparator<Integer>() {
             @Override
             public int compare(Integer lhs, Integer rhs) {
                 return lhs.compareTo(rhs);
@@ -681,8 +679,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
 
         //这里设置X轴数据
         // create a data object with the datasets
-        LineData cd = new LineData(getMonths(), sets);
-        return cd;
+        return new LineData(getMonths(), sets);
     }
 
     /**
