@@ -79,7 +79,7 @@ public class MajorContextFragment extends Fragment {
      * "" here and a batch of 0 mean "not yet known". Both block the score request at the check at
      * the end of initDataBatchAndUCode.
      */
-    String majoreUcode = "";
+    String majorUcode = "";
     int majorBatch = 0;
     int majorCourse = 1;
 
@@ -160,13 +160,13 @@ public class MajorContextFragment extends Fragment {
                     case 0:
                         mQuickAdapter.removeAll();
                         majorCourse = 1;
-                        initdateZyfsx(majoreUcode, majorBatch, majorCourse);
+                        initdateZyfsx(majorUcode, majorBatch, majorCourse);
                         break;
 
                     case 1:
                         mQuickAdapter.removeAll();
                         majorCourse = 0;
-                        initdateZyfsx(majoreUcode, majorBatch, majorCourse);
+                        initdateZyfsx(majorUcode, majorBatch, majorCourse);
                         break;
                 }
             }
@@ -186,7 +186,7 @@ public class MajorContextFragment extends Fragment {
                 // initDataBatchAndUCode.
                 majorBatch = batchAndUcode.getCSPBaths()
                         .get(position).getBatch();
-                initdateZyfsx(majoreUcode, majorBatch, majorCourse);
+                initdateZyfsx(majorUcode, majorBatch, majorCourse);
             }
 
             @Override
@@ -200,9 +200,9 @@ public class MajorContextFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 mQuickAdapter.removeAll();
                 // Same pairing: schoolNames was filled from CollegeUCodes in this order.
-                majoreUcode = batchAndUcode.getCollegeUCodes()
+                majorUcode = batchAndUcode.getCollegeUCodes()
                         .get(position).getUCode();
-                initdateZyfsx(majoreUcode, majorBatch, majorCourse);
+                initdateZyfsx(majorUcode, majorBatch, majorCourse);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class MajorContextFragment extends Fragment {
                                         majorCourse = 0;
                                         isCourse = false;
                                         majorScoreLineMajorCourseSpinner.setSelectedIndex(1);
-                                        initdateZyfsx(majoreUcode, majorBatch, majorCourse);
+                                        initdateZyfsx(majorUcode, majorBatch, majorCourse);
                                     }
                                     majorScoreLineFsxError.setVisibility(View.VISIBLE);
                                     majorScoreLineErrorText.setText("该院校在该批次该科类不招生");
@@ -347,7 +347,7 @@ public class MajorContextFragment extends Fragment {
                         batchAndUcode = collegeBathsAndUCodes.get(0);
                         // The previous college's batch and code are not carried over.
                         majorBatch = 0;
-                        majoreUcode = "";
+                        majorUcode = "";
                         if (collegeBathsAndUCodes.get(0).getCSPBaths().size() > 0) {
                             for (CollegeBathsAndUCodes.CSPBathsBean cspBath : collegeBathsAndUCodes.get(0).getCSPBaths()) {
                                 batchName.add(cspBath.getBatchName());
@@ -371,12 +371,12 @@ public class MajorContextFragment extends Fragment {
                             // If no name matches, the first code is used.
                             for (int i = 0; i < collegeBathsAndUCodes.get(0).getCollegeUCodes().size(); i++) {
                                 if (collegeBathsAndUCodes.get(0).getCollegeUCodes().get(i).getCollegeName().equals(schoolname)) {
-                                    majoreUcode = collegeBathsAndUCodes.get(0).getCollegeUCodes()
+                                    majorUcode = collegeBathsAndUCodes.get(0).getCollegeUCodes()
                                             .get(i).getUCode();
                                     majorScoreLineSchoolSpinner.setSelectedIndex(i);
                                     break;
                                 } else {
-                                    majoreUcode = collegeBathsAndUCodes.get(0).getCollegeUCodes()
+                                    majorUcode = collegeBathsAndUCodes.get(0).getCollegeUCodes()
                                             .get(0).getUCode();
                                 }
                             }
@@ -393,8 +393,8 @@ public class MajorContextFragment extends Fragment {
                         majorScoreLineMajorCourseSpinner.attachDataSource(Lists.getCourseName());
                         // Scores are requested only when both a batch and a code are known.
                         // Otherwise the error text is shown and the course spinner is hidden.
-                        if (majorBatch != 0 && !majoreUcode.equals("")) {
-                            initdateZyfsx(majoreUcode, majorBatch, majorCourse);
+                        if (majorBatch != 0 && !majorUcode.equals("")) {
+                            initdateZyfsx(majorUcode, majorBatch, majorCourse);
                             majorScoreLineFsxError.setVisibility(View.GONE);
                             majorScoreLineLayoutMajorCourseSpinner.setVisibility(View.VISIBLE);
                         } else {

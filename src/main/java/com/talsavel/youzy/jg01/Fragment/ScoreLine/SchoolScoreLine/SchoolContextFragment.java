@@ -799,8 +799,8 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                         schoolBatch=0;
                         schoolUcode="";
                         if (collegeBathsAndUCodes.get(0).getCSPBaths().size()>0){
-                            for (CollegeBathsAndUCodes.CSPBathsBean batcj:collegeBathsAndUCodes.get(0).getCSPBaths()) {
-                                batchName.add(batcj.getBatchName());
+                            for (CollegeBathsAndUCodes.CSPBathsBean cspBath:collegeBathsAndUCodes.get(0).getCSPBaths()) {
+                                batchName.add(cspBath.getBatchName());
                             }
                             schoolScoreLineBatchSpinner.attachDataSource(batchName);
 
