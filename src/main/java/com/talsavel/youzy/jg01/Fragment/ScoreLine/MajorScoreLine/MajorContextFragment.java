@@ -160,13 +160,13 @@ public class MajorContextFragment extends Fragment {
                     case 0:
                         mQuickAdapter.removeAll();
                         majorCourse = 1;
-                        initdateZyfsx(majorUcode, majorBatch, majorCourse);
+                        initDataZyfsx(majorUcode, majorBatch, majorCourse);
                         break;
 
                     case 1:
                         mQuickAdapter.removeAll();
                         majorCourse = 0;
-                        initdateZyfsx(majorUcode, majorBatch, majorCourse);
+                        initDataZyfsx(majorUcode, majorBatch, majorCourse);
                         break;
                 }
             }
@@ -186,7 +186,7 @@ public class MajorContextFragment extends Fragment {
                 // initDataBatchAndUCode.
                 majorBatch = batchAndUcode.getCSPBaths()
                         .get(position).getBatch();
-                initdateZyfsx(majorUcode, majorBatch, majorCourse);
+                initDataZyfsx(majorUcode, majorBatch, majorCourse);
             }
 
             @Override
@@ -202,7 +202,7 @@ public class MajorContextFragment extends Fragment {
                 // Same pairing: schoolNames was filled from CollegeUCodes in this order.
                 majorUcode = batchAndUcode.getCollegeUCodes()
                         .get(position).getUCode();
-                initdateZyfsx(majorUcode, majorBatch, majorCourse);
+                initDataZyfsx(majorUcode, majorBatch, majorCourse);
             }
 
             @Override
@@ -218,7 +218,7 @@ public class MajorContextFragment extends Fragment {
      */
     private boolean isCourse = true;
 
-    public void initdateZyfsx(String ucode, int batch, final int course) {
+    public void initDataZyfsx(String ucode, int batch, final int course) {
 
         HttpData.getInstance()
                 .HttpCollegeProfessionMinScore(ucode, course, batch,
@@ -245,7 +245,7 @@ public class MajorContextFragment extends Fragment {
                                         majorCourse = 0;
                                         isCourse = false;
                                         majorScoreLineMajorCourseSpinner.setSelectedIndex(1);
-                                        initdateZyfsx(majorUcode, majorBatch, majorCourse);
+                                        initDataZyfsx(majorUcode, majorBatch, majorCourse);
                                     }
                                     majorScoreLineFsxError.setVisibility(View.VISIBLE);
                                     majorScoreLineErrorText.setText("该院校在该批次该科类不招生");
@@ -394,7 +394,7 @@ public class MajorContextFragment extends Fragment {
                         // Scores are requested only when both a batch and a code are known.
                         // Otherwise the error text is shown and the course spinner is hidden.
                         if (majorBatch != 0 && !majorUcode.equals("")) {
-                            initdateZyfsx(majorUcode, majorBatch, majorCourse);
+                            initDataZyfsx(majorUcode, majorBatch, majorCourse);
                             majorScoreLineFsxError.setVisibility(View.GONE);
                             majorScoreLineLayoutMajorCourseSpinner.setVisibility(View.VISIBLE);
                         } else {

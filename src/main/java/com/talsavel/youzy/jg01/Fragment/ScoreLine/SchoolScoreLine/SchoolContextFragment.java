@@ -227,7 +227,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                             e.printStackTrace();
                         }
                         schoolCourse=1;
-                        initdate(schoolUcode,schoolBatch,schoolCourse);
+                        initData(schoolUcode,schoolBatch,schoolCourse);
                         break;
                     case 1:
                         dialogloging.show();
@@ -238,7 +238,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                             e.printStackTrace();
                         }
                         schoolCourse=0;
-                        initdate(schoolUcode,schoolBatch,schoolCourse);
+                        initData(schoolUcode,schoolBatch,schoolCourse);
                         break;
 
                 }
@@ -264,7 +264,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                 // Spinner positions follow the order in which getCSPBaths was copied into
                 // batchName, so spinner index i is element i of this list.
                 schoolBatch=batchAndUcode.getCSPBaths().get(position).getBatch();
-                initdate(schoolUcode,schoolBatch,schoolCourse);
+                initData(schoolUcode,schoolBatch,schoolCourse);
 
 
             }
@@ -289,7 +289,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                 // Uses the same index mapping as the batch spinner, since schoolNames was built
                 // from getCollegeUCodes in order.
                 schoolUcode=batchAndUcode.getCollegeUCodes().get(position).getUCode();
-                initdate(schoolUcode,schoolBatch,schoolCourse);
+                initData(schoolUcode,schoolBatch,schoolCourse);
             }
 
             @Override
@@ -334,7 +334,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
      * @param batch 批次
      * @param course 科目
      */
-    public void initdate(String ucode, final int batch, final int course) {
+    public void initData(String ucode, final int batch, final int course) {
         HttpData.getInstance()
                 .HttpDataToYxfsxInfo(Constant.provinceId, ucode, ""+course, ""+batch, new Observer<List<SchoolYxfsxDto>>() {
                     @Override
@@ -370,7 +370,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                                 schoolCourse = 0;
                                 isCourse = false;
                                 schoolScoreLineCourseSpinner.setSelectedIndex(1);
-                                initdate(schoolUcode, schoolBatch, schoolCourse);
+                                initData(schoolUcode, schoolBatch, schoolCourse);
                             }
 
                             schoolScoreLineFsxChartBj.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                             schoolScoreLineFsxChartBj.setVisibility(View.GONE);
 
                             // list_info is keyed by batch number 1 to 5 only. It is filled by skx
-                            // before that method calls initdate, so this lookup depends on that
+                            // before that method calls initData, so this lookup depends on that
                             // order. A batch without lines, or a null list_info, gives no lines.
                             skxJson = list_info == null || list_info.get(batch) == null ? new ArrayList<SKXjson>() : list_info.get(batch);
 
@@ -464,9 +464,9 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                         skxJsonList = skXjsons;
                         //变形  批次
                         list_info =toList(skxJsonList);
-                        // initdate has to run after list_info is assigned, because it reads
+                        // initData has to run after list_info is assigned, because it reads
                         // list_info for the selected batch.
-                        initdate(schoolUcode,schoolBatch,schoolCourse);
+                        initData(schoolUcode,schoolBatch,schoolCourse);
 
                     }
                 });
