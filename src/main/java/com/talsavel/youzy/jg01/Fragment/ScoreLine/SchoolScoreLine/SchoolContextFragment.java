@@ -463,7 +463,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                     public void onNext(List<SKXjson> skXjsons) {
                         skxJsonList = skXjsons;
                         //变形  批次
-                        list_info =toList(skxJsonList);
+                        list_info =groupByBatch(skxJsonList);
                         // initData has to run after list_info is assigned, because it reads
                         // list_info for the selected batch.
                         initData(schoolUcode,schoolBatch,schoolCourse);
@@ -477,7 +477,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
      * @param list
      * @return
      */
-    public Map<Integer, ArrayList<SKXjson>> toList(List<SKXjson> list){
+    public Map<Integer, ArrayList<SKXjson>> groupByBatch(List<SKXjson> list){
         // Groups provincial lines by batch, keeping only batches 1 to 5 and dropping any other
         // batch. The first pass creates an empty list for each batch present, so the second pass
         // can append without null checks. Input with no batch 1 to 5 yields null from
@@ -613,10 +613,10 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
 
         //最低分
         for (int i = 0; i < year.size(); i++) {
-            // The x position is i+1 because getMonths puts a blank label at index 0. Years [2015,
-            // 2016, 2017] are plotted at x 1, 2, 3 under the labels "", "2015", "2016", "2017",
-            // "". A year with no matching nonzero score adds no entry and leaves a gap in the
-            // line.
+            // The x position is i+1 because getYearLabels puts a blank label at index 0. Years
+            // [2015, 2016, 2017] are plotted at x 1, 2, 3 under the labels "", "2015", "2016",
+            // "2017", "". A year with no matching nonzero score adds no entry and leaves a gap in
+            // the line.
             getMinScore(year.get(i), i+1, batchId,e2);
         }
 
@@ -679,7 +679,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
 
         //这里设置X轴数据
         // create a data object with the datasets
-        return new LineData(getMonths(), sets);
+        return new LineData(getYearLabels(), sets);
     }
 
     /**
@@ -737,7 +737,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
      *
      * @return
      */
-    private ArrayList<String> getMonths() {
+    private ArrayList<String> getYearLabels() {
         ArrayList<String> m = new ArrayList<String>();
         // Blank labels at both ends keep the first and last points off the chart edges. The label
         // count is year.size() + 2 and must stay aligned with the i+1 offsets used for entries.
