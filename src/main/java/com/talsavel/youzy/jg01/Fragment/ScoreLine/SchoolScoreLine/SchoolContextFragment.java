@@ -609,7 +609,7 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
     }
 
     private LineData generateDataLine(int iswk, int batchId) {
-        ArrayList<Entry> e2 = new ArrayList<Entry>();
+        ArrayList<Entry> minScoreEntries = new ArrayList<Entry>();
 
         //最低分
         for (int i = 0; i < year.size(); i++) {
@@ -617,23 +617,23 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
             // [2015, 2016, 2017] are plotted at x 1, 2, 3 under the labels "", "2015", "2016",
             // "2017", "". A year with no matching nonzero score adds no entry and leaves a gap in
             // the line.
-            getMinScore(year.get(i), i+1, batchId,e2);
+            getMinScore(year.get(i), i+1, batchId,minScoreEntries);
         }
 
-        LineDataSet d2 = new LineDataSet(e2, "最低分");
-        d2.setLineWidth(1.5f);
-        d2.setCircleRadius(3f);
+        LineDataSet minScoreSet = new LineDataSet(minScoreEntries, "最低分");
+        minScoreSet.setLineWidth(1.5f);
+        minScoreSet.setCircleRadius(3f);
 
         //设置高亮线的颜色
-        d2.setHighLightColor(Color.rgb(0, 0, 0));
+        minScoreSet.setHighLightColor(Color.rgb(0, 0, 0));
         //设置折线的颜色
-        d2.setColor(ColorTemplate.VORDIPLOM_COLORS[4]);
-        d2.setCircleColor(ColorTemplate.VORDIPLOM_COLORS[4]);
+        minScoreSet.setColor(ColorTemplate.VORDIPLOM_COLORS[4]);
+        minScoreSet.setCircleColor(ColorTemplate.VORDIPLOM_COLORS[4]);
 
         //最低分 显示数字
-        d2.setDrawValues(true);
-        d2.setValueTextSize(9f);
-        d2.setValueFormatter(new ValueFormatter() {
+        minScoreSet.setDrawValues(true);
+        minScoreSet.setValueTextSize(9f);
+        minScoreSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Truncates the value to a whole number for the point label; for example, 532.0 is
@@ -644,27 +644,27 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
 
 
 
-        ArrayList<Entry> e3 = new ArrayList<>();
+        ArrayList<Entry> controlLineEntries = new ArrayList<>();
         //省控线
         for (int i = 0; i < year.size(); i++) {
-            toEntry(year.get(i), i+1,iswk,e3);
+            toEntry(year.get(i), i+1,iswk,controlLineEntries);
         }
-        LineDataSet d3 = new LineDataSet(e3, "省控线");
+        LineDataSet controlLineSet = new LineDataSet(controlLineEntries, "省控线");
 
         //设置线的大小
-        d3.setLineWidth(1.5f);
+        controlLineSet.setLineWidth(1.5f);
         //设置小圆圈半径
-        d3.setCircleRadius(3f);
+        controlLineSet.setCircleRadius(3f);
         //设置高亮线的颜色
-        d3.setHighLightColor(Color.rgb(0, 0, 0));
+        controlLineSet.setHighLightColor(Color.rgb(0, 0, 0));
         //设置折线的颜色
-        d3.setColor(ColorTemplate.VORDIPLOM_COLORS[1]);
-        d3.setCircleColor(ColorTemplate.VORDIPLOM_COLORS[1]);
+        controlLineSet.setColor(ColorTemplate.VORDIPLOM_COLORS[1]);
+        controlLineSet.setCircleColor(ColorTemplate.VORDIPLOM_COLORS[1]);
 
         //省控线 显示数字
-        d3.setDrawValues(true);
-        d3.setValueTextSize(9f);
-        d3.setValueFormatter(new ValueFormatter() {
+        controlLineSet.setDrawValues(true);
+        controlLineSet.setValueTextSize(9f);
+        controlLineSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 return "" + (int) value;
@@ -674,8 +674,8 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
 
         ArrayList<ILineDataSet> sets = new ArrayList<ILineDataSet>();
         // add the datasets
-        sets.add(d2);
-        sets.add(d3);
+        sets.add(minScoreSet);
+        sets.add(controlLineSet);
 
         //这里设置X轴数据
         // create a data object with the datasets
@@ -687,15 +687,15 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
      *
      * @param year 年份
      * @param id   x轴坐标
-     * @param e2   最低分数组
+     * @param minScoreEntries 最低分数组
      */
-    private void getMinScore(int year, int id,int batchId, ArrayList<Entry> e2) {
+    private void getMinScore(int year, int id,int batchId, ArrayList<Entry> minScoreEntries) {
         // Takes the first record with this year and batch that has a nonzero minimum score. Zero
         // means no score and is skipped, and later matching records are ignored.
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getYear() == year&&list.get(i).getBatch()==batchId) {
                 if (!(list.get(i).getMinScore() == 0)) {
-                    e2.add(new Entry(list.get(i).getMinScore(), id));
+                    minScoreEntries.add(new Entry(list.get(i).getMinScore(), id));
                     break;
                 }
             }
@@ -707,9 +707,9 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
      *
      * @param year 年份
      * @param id   x轴坐标
-     * @param e3   省控线数组
+     * @param controlLineEntries 省控线数组
      */
-    private void toEntry(int year, int id,int iswk, ArrayList<Entry> e3) {
+    private void toEntry(int year, int id,int iswk, ArrayList<Entry> controlLineEntries) {
         // Returns after the first nonzero match, so each year gets at most one point.
         for (int i = 0; i < skxJson.size(); i++) {
             // An iswk of 1 reads the arts score; any other value reads the sciences score. Course
@@ -717,14 +717,14 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
             if (iswk == 1) {
                 if (skxJson.get(i).getYear() == year) {
                     if (!(skxJson.get(i).getArtsScore() == 0)) {
-                        e3.add(new Entry(skxJson.get(i).getArtsScore(), id));
+                        controlLineEntries.add(new Entry(skxJson.get(i).getArtsScore(), id));
                         return;
                     }
                 }
             } else {
                 if (skxJson.get(i).getYear() == year) {
                     if (!(skxJson.get(i).getSciencesScore() == 0)) {
-                        e3.add(new Entry(skxJson.get(i).getSciencesScore(), id));
+                        controlLineEntries.add(new Entry(skxJson.get(i).getSciencesScore(), id));
                         return;
                     }
                 }
