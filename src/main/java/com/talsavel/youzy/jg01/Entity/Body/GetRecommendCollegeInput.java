@@ -163,7 +163,7 @@ public class GetRecommendCollegeInput {
     /**
      * Readable form with field names and quoted strings. It also leaves out GroupName.
      */
-    public String toString1() {
+    public String toReadableString() {
         return "GetRecommendCollegeInput{" +
                 "ProvinceId=" + ProvinceId +
                 ", Batch=" + Batch +

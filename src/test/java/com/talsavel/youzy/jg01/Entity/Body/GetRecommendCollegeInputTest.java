@@ -25,6 +25,6 @@ public class GetRecommendCollegeInputTest {
         assertEquals("GetRecommendCollegeInput{ProvinceId=1, Batch=2, CourseType=1, Total=560,"
                 + " IntentionProvinces='11,12', IntentionMajors='null', CollegeType='null', Sort=1,"
                 + " ChooseLevel='-1', PageIndex=1, PageSize=20, BusinessType=9, MajorCodeOrName='null'}",
-                input.toString1());
+                input.toReadableString());
     }
 }
